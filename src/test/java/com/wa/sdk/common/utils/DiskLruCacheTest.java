@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -66,13 +68,17 @@ public class DiskLruCacheTest {
     }
 
     @Test
-    public void clearCacheOfAFolderRemovesItsCacheFiles() throws Exception {
+    public void clearCacheOfAFolderRemovesItsCacheFilesAndFallsBackToTheSystemCache() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         File sub = tmp.newFolder("games");
         DiskLruCache.openCache(sub).put("x");
         assertTrue(new File(sub, "keep.txt").createNewFile());
 
-        DiskLruCache.clearCache(RuntimeEnvironment.getApplication(), tmp.getRoot(), "games");
+        DiskLruCache.clearCache(context, tmp.getRoot(), "games");
         assertEquals(Arrays.asList("keep.txt"), Arrays.asList(sub.list()));
         assertFalse(drain(DiskLruCache.openCache(sub)).contains("x"));
+
+        // Without a folder of the game's, the system's cache folder
+        assertEquals(new File(context.getExternalCacheDir(), "games"), DiskLruCache.getDiskCacheDir(context, null, "games"));
     }
 }
