@@ -108,8 +108,9 @@ public class WACommon implements WAICommon {
 
     private void toggleConsole(Activity activity, View icon) {
         ViewGroup content = ViewUtil.getContent(activity);
-        if (null != content.findViewWithTag(TAG_LOGCAT_CONSOLE)) {
-            ViewUtil.removeView(activity, TAG_LOGCAT_CONSOLE);
+        View open = content.findViewWithTag(TAG_LOGCAT_CONSOLE);
+        if (null != open) {
+            content.removeView(open);
             mConsole = null;
             return;
         }
