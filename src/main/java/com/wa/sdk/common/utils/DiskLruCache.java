@@ -150,8 +150,7 @@ public class DiskLruCache {
         }
 
         Map.Entry<String, String> entry = mLinkedHashMap.entrySet().iterator().next();
-        Object obj = get(entry.getValue());
-        return obj;
+        return get(entry.getValue());
     }
 
     public Object get(String filePath) {
